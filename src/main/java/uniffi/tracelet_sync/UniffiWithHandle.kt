@@ -1,0 +1,6 @@
+package uniffi.tracelet_sync
+
+/**
+ * An object with no members and no state of its own.
+ */
+internal object UniffiWithHandle
