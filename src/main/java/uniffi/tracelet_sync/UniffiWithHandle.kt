@@ -3,4 +3,4 @@ package uniffi.tracelet_sync
 /**
  * An object with no members and no state of its own.
  */
-internal object UniffiWithHandle
+object UniffiWithHandle
