@@ -9,6 +9,16 @@ import java.io.DataOutputStream
  * @suppress
  */
 object FfiConverterString : FfiConverterRustBuffer<kotlin.String> {
+    fun lift(value: RustBuffer.ByValue): kotlin.String {
+        try {
+            return value.`data`?.getByteArray(0, value.`len`.toInt())?.toString(Charsets.UTF_8) ?: ""
+        } finally {
+            RustBuffer.free(value)
+        }
+    }
+
+    override fun lower(value: kotlin.String): RustBuffer.ByValue = RustBuffer.fromBytes(value.toByteArray(Charsets.UTF_8))
+
     override fun write(value: kotlin.String, buf: DataOutputStream) {
         val bytes = value.toByteArray(Charsets.UTF_8)
         buf.writeInt(bytes.size)
